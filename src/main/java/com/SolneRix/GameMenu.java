@@ -258,6 +258,8 @@ public class GameMenu {
 			case MENU_AGREEMENT:
 				  // Leaving the agreement screen by "yes" goes to the main menu; "no" ends the
 				  // process.
+				  if(event.getAction()!=MotionEvent.ACTION_DOWN)
+					  break;
 				  if(x>3&&y>262&&x<71&&y<302)
 				  {
 					  Menu_state=MENU_MAIN;
@@ -278,8 +280,7 @@ public class GameMenu {
 					{
 						this.mGameMain.mGameRun.b_Net=true;
 					}
-					// This test can never be true, since it needs y below 10 and above 40 at once.
-					if(x>340&&y<10&&x>470&&y>40)
+					if(x>340&&y>10&&x<470&&y<40)
 					{
 						senGmail=true;
 					}
@@ -363,6 +364,8 @@ public class GameMenu {
 			case MENU_LOGO:				
 				break;
 			case MENU_AGREEMENT:
+				  if(event.getAction()!=MotionEvent.ACTION_DOWN)
+					  break;
 				  if(Tool.SCREEN_WIDTH==800)
 				  {
 					  if(x>6&&y>422&&x<70&&y<466)

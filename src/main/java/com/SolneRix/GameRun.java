@@ -526,7 +526,7 @@ public class GameRun {
 							){
 						return true;
 					}
-					if(mMap.maplist4[i][0] == 5 &&
+					if(mMap.maplist4[i][0] == 0 &&
 							157 > mMap.maplist4[i][1]+mMap.themap_x && 157 < mMap.maplist4[i][1]+mMap.themap_x+281
 							){
 						return true;
@@ -611,7 +611,7 @@ public class GameRun {
 							){
 						return true;
 					}
-					if(mMap.maplist4[i][0] == 5 &&
+					if(mMap.maplist4[i][0] == 0 &&
 							243 > mMap.maplist4[i][1]+mMap.themap_x && 243 < mMap.maplist4[i][1]+mMap.themap_x+281
 							){
 						return true;

@@ -1,5 +1,6 @@
 package com.SolneRix;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -10,8 +11,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part of a device: builds GameActivity at a screen size, draws frames as a display
@@ -34,6 +39,25 @@ public abstract class Host {
 		g=activity.mGameMain;
 		screen=Bitmap.createBitmap(Tool.SCREEN_WIDTH, Tool.SCREEN_HEIGHT, Bitmap.Config.ARGB_8888);
 		return g;
+	}
+	/** Starts at size and says Yes to the agreement: the main menu shows. */
+	void menu(String size) {
+		start(size);
+		frames(40);
+		tap(30, Tool.SCREEN_HEIGHT-40);
+		frames(1);
+	}
+	/** From the main menu, chooses entry 0 and touches the start box: the run begins. */
+	void run(String size) {
+		menu(size);
+		boolean s=Tool.SCREEN_WIDTH==480;
+		tap(s?330:580, s?190:275);
+		tap(s?240:390, s?160:200);
+	}
+	/** Lets the activity's frame loop run once and returns the intent it started, if any. */
+	Intent started() {
+		ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
+		return Shadows.shadowOf(activity).getNextStartedActivity();
 	}
 	void frames(int n) {
 		for(int i=0;i<n;i++)
