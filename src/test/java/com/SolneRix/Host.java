@@ -54,6 +54,13 @@ public abstract class Host {
 		tap(s?330:580, s?190:275);
 		tap(s?240:390, s?160:200);
 	}
+	/** The map x of the first block of the given type in a level's list (-1: none). */
+	static int first(int[][] list, int type) {
+		for(int[] row:list)
+			if(row[0]==type)
+				return row[1];
+		return -1;
+	}
 	/** Lets the activity's frame loop run once and returns the intent it started, if any. */
 	Intent started() {
 		ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS);
