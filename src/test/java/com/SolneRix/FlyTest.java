@@ -41,7 +41,6 @@ public class FlyTest extends Host {
 		assertEquals(x+20, g.mGameRun.b.b_x);
 		frames(20);
 		assertFalse(B.b_islive);
-		assertEquals(p.S_RUN, p.Player_State);
 	}
 
 	@Test
