@@ -2,6 +2,7 @@ package com.SolneRix;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 
 /**
  * The +5 / +10 effects shown where a diamond is collected; each rises a little and fades out.
@@ -47,11 +48,13 @@ public class Diamond_TX {
 	}
 	public void Draw(Canvas canvas)
 	{
+		Paint paint=new Paint();
 		for(int i=0;i<TX.length;i++)
 		{
 			if(TX[i][0]>0)
 			{
-				Tool.drawimage(canvas, TX[i][1]==1?i_tx1:i_tx2, null, TX[i][2], TX[i][3]);
+				paint.setAlpha(TX[i][0]*25);
+				Tool.drawimage(canvas, TX[i][1]==1?i_tx1:i_tx2, paint, TX[i][2], TX[i][3]);
 			}
 		}
 	}
