@@ -3,6 +3,7 @@ package com.SolneRix;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.graphics.Color;
 
 import org.junit.Test;
 
@@ -11,6 +12,11 @@ public class MenuTest extends Host {
 	void entry() {
 		tap(330, 190);
 		frames(1);
+	}
+	/** The Back word of word_back shows over the box that GameMenu checks for Back. */
+	void backLabelOverBackBox() {
+		frames(1);
+		assertEquals(Color.rgb(180, 0, 0), screen.getPixel(2, Tool.SCREEN_WIDTH==480?282:433));
 	}
 
 	@Test
@@ -28,11 +34,13 @@ public class MenuTest extends Host {
 		tap(430, 180);
 		entry();
 		assertEquals(GameMenu.MENU_HELP, m.Menu_state);
+		backLabelOverBackBox();
 		tap(30, 300);
 		assertEquals(GameMenu.MENU_MAIN, m.Menu_state);
 		tap(430, 180);
 		entry();
 		assertEquals(GameMenu.MENU_ABOUT, m.Menu_state);
+		backLabelOverBackBox();
 		tap(440, 300);
 		assertEquals(GameMenu.MENU_AGREEMENT, m.Menu_state);
 		tap(30, 280);
@@ -61,11 +69,13 @@ public class MenuTest extends Host {
 		m.menu_index=2;
 		tap(580, 275);
 		assertEquals(GameMenu.MENU_HELP, m.Menu_state);
+		backLabelOverBackBox();
 		tap(50, 450);
 		assertEquals(GameMenu.MENU_MAIN, m.Menu_state);
 		m.menu_index=3;
 		tap(580, 275);
 		assertEquals(GameMenu.MENU_ABOUT, m.Menu_state);
+		backLabelOverBackBox();
 		tap(700, 450);
 		assertEquals(GameMenu.MENU_AGREEMENT, m.Menu_state);
 	}
