@@ -246,14 +246,12 @@ public class Map {
 		    					i++;
 		    					maplist2[i][0]=0;//竹楼
 			    				maplist2[i+1][1]=maplist2[i][1]+i_zhulou.getWidth();//间隔
-			    				// This second bamboo house in level 2 passes level number 3 to
-			    				// addDiamond, unlike the other level 2 entries.
-			    				mDiamond.addDiamond(maplist2[i][1], 0,i,3);
+			    				mDiamond.addDiamond(maplist2[i][1], 0,i,2);
 			    				
 			    				i++;
 			    				maplist2[i][0]=4;//深度
 			    				maplist2[i+1][1]=maplist2[i][1]+Sdeep;//间隔
-			    				mDiamond.addDiamond(maplist2[i][1], 4,i,3);
+			    				mDiamond.addDiamond(maplist2[i][1], 4,i,2);
 		    				}
 	    				}
 	    				se=false;
@@ -469,9 +467,7 @@ public class Map {
 		    				{
 		    					maplist4[yi][0]=2;//大台阶
 			    				maplist4[yi+1][1]=maplist4[yi][1]+i_platform2.getWidth();//间隔
-			    				// Every diamond in this run-out is added at maplist4[i][1] with
-			    				// index i, not yi, so all 20 share one position.
-			    				mDiamond.addDiamond(maplist4[i][1], 2,i,4);
+			    				mDiamond.addDiamond(maplist4[yi][1], 2,yi,4);
 		    				}
 		    				
 		    				endll4=i+20;

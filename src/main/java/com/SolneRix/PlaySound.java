@@ -44,9 +44,9 @@ public class PlaySound{
 	}
 	public void release()
 	{
-		// Only ids 0 and 1 are unloaded; the pool itself stays open.
 		mSoundPool.unload(soundPoolMap.get(0));
 		mSoundPool.unload(soundPoolMap.get(1));
+		mSoundPool.release();
 		
 	}
 }

@@ -9,7 +9,7 @@ public class DeathTest extends Host {
 	/** Scrolls so that, after one frame, the point where down() looks for ground is d px into x. */
 	void runOnto(int x, int d) {
 		Map m=g.mGameRun.mMap;
-		m.themap_x=157-x-d+m.gamespeed;
+		m.themap_x=(Tool.SCREEN_WIDTH==480?157:243)-x-d+m.gamespeed;
 		frames(1);
 	}
 
@@ -45,10 +45,12 @@ public class DeathTest extends Host {
 
 	@Test
 	public void levelFourBambooHouseKills() {
-		run("480x320");
-		GameRun r=g.mGameRun;
-		// past the first 161 px, where a type 5 gap before it would also be found
-		runOnto(first(r.mMap.maplist4, 0), 200);
-		assertEquals(3, r.mPlayer.Player_State);
+		for(String size:new String[] {"480x320", "800x480"}) {
+			run(size);
+			GameRun r=g.mGameRun;
+			// past the first 161 px, where a type 5 gap before it would also be found
+			runOnto(first(r.mMap.maplist4, 0), 200);
+			assertEquals(size, 3, r.mPlayer.Player_State);
+		}
 	}
 }
