@@ -67,13 +67,13 @@ public class DiamondTest extends Host {
 		r.mPlayer.Player_State=3;
 		tap(400, 300);
 		assertEquals(0, r.Score);
-		for(int k=0;k<m.mDiamond.count;k++)
+		java.util.Set<Integer> xs=new java.util.HashSet<>();
+		for(int k=0;k<m.mDiamond.count;k++) {
 			assertNotEquals(-1, d[k][0]);
+			xs.add(d[k][1]);
+		}
 		assertTrue(m.mDiamond.count>100);
 		// each of the 20 blocks after level 4's finish carries its own diamonds
-		java.util.Set<Integer> xs=new java.util.HashSet<>();
-		for(int k=0;k<m.mDiamond.count;k++)
-			xs.add(d[k][1]);
 		for(int yi=m.endll4-20;yi<m.endll4;yi++)
 			assertTrue(xs.contains(m.maplist4[yi][1]+10));
 	}
