@@ -28,7 +28,7 @@ public class Map {
 	Diamond mDiamond;
 
 	int endll1,endll2,endll3,endll4;//每段结束位置
-	int loopmun;
+	int loopnum;
 	int themap_x,gamespeed;//地图X,和地图移动速度
 	/**
 	 * One flag per level. Draw only iterates levels with a flag of 1, so at most about two
@@ -56,7 +56,7 @@ public class Map {
         
 		b_win = false;
 		gamespeed=30;
-		loopmun=100;
+		loopnum=100;
 		Sdeep =80;//第1关（小型）的台阶深度
 		Bdeep = 120;//第2关(大型)的台阶深度
 		themap_x = 0;
@@ -106,7 +106,7 @@ public class Map {
 	    	{
 	    		maplist1[i][0]=1;
 	    		// i+1 can reach 200 when the loop runs long. Level 1 only stops through the jump
-	    		// branch, once i exceeds loopmun (100), which keeps it well inside the 200 rows.
+	    		// branch, once i exceeds loopnum (100), which keeps it well inside the 200 rows.
 	    		// Levels 2 to 4 stop on distance, so they need enough jump branches before row
 	    		// 199.
 	    		maplist1[i+1][1]=maplist1[i][1]+i_platform1.getWidth();
@@ -130,7 +130,7 @@ public class Map {
 					// one level, its value decides whether a jump, gap size or bamboo house is
 					// placed.
 					int Si=Tool.GetRandom(100, i);
-					if((int)(Si) < Sj)
+					if(Si < Sj)
 	    			{
 						i++;
 	    				maplist1[i][0]=3;
@@ -144,7 +144,7 @@ public class Map {
 	    				
 	    				Sj=30;
 						Si=Tool.GetRandom(100, i*i);
-	    				if((int)(Si) < Sj)
+	    				if(Si < Sj)
 	    				{
 	    					i++;
 	    					maplist1[i][0]=0;
@@ -161,7 +161,7 @@ public class Map {
 	    				// The break is only checked after a jump sequence. This guarantees every
 	    				// level ends on a gap (type 4 or 5), so endll1 points at the row just past
 	    				// that gap.
-	    				if(i>loopmun)
+	    				if(i>loopnum)
 	    				{
 	    					endll1=i+1;
 	    					break;
@@ -200,7 +200,7 @@ public class Map {
 	    		{
 	    			int Sj=50;
 					int Si=Tool.GetRandom(100, i);
-	    			if((int)(Si) < Sj)
+	    			if(Si < Sj)
 	    			{
 	    				i++;
 	    				maplist2[i][0]=3;
@@ -212,7 +212,7 @@ public class Map {
 	    				// From level 2 on, the gap after a jump can be the larger Bdeep. Types 4
 	    				// and 5 are gaps: Draw paints nothing for them, so the panda must jump
 	    				// across.
-	    				if((int)(Si) < Sj)//跳块后接浅深度台阶
+	    				if(Si < Sj)//跳块后接浅深度台阶
 	    				{
 	    					maplist2[i][0]=4;
 	    					maplist2[i+1][1]=maplist2[i][1]+Sdeep;
@@ -227,7 +227,7 @@ public class Map {
 	    				}
 	    				Sj=60;
 	    				Si=Tool.GetRandom(100, i*i);
-	    				if((int)(Si) < Sj)
+	    				if(Si < Sj)
 	    				{
 	    					i++;
 	    					maplist2[i][0]=0;//竹楼
@@ -241,7 +241,7 @@ public class Map {
 		    				
 		    				Sj=60;
 		    				Si=Tool.GetRandom(100, i_zhulou.getWidth()*i);
-		    				if((int)(Si) < Sj)
+		    				if(Si < Sj)
 		    				{
 		    					i++;
 		    					maplist2[i][0]=0;//竹楼
@@ -292,7 +292,7 @@ public class Map {
 	    		{
 	    			int Sj=50;
 					int Si=Tool.GetRandom(100, i*duanshu);
-	    			if((int)(Si) < Sj)
+	    			if(Si < Sj)
 	    			{
 	    				i++;
 	    				maplist3[i][0]=3;
@@ -302,7 +302,7 @@ public class Map {
 	    				i++;
 						Si=Tool.GetRandom(100, i);
 						Sj=30;
-	    				if((int)(Si) < Sj)//跳块后接浅深度台阶
+	    				if(Si < Sj)//跳块后接浅深度台阶
 	    				{
 	    					maplist3[i][0]=4;
 	    					maplist3[i+1][1]=maplist3[i][1]+Sdeep;
@@ -316,7 +316,7 @@ public class Map {
 	    				}
 	    				Sj=80;
 	    				Si=Tool.GetRandom(100, i*i);
-	    				if((int)(Si) < Sj)
+	    				if(Si < Sj)
 	    				{
 	    					i++;
 	    					maplist3[i][0]=0;//竹楼
@@ -330,7 +330,7 @@ public class Map {
 		    				
 		    				Sj=80;
 		    				Si=Tool.GetRandom(100, i_zhulou.getWidth()*i);
-		    				if((int)(Si) < Sj)
+		    				if(Si < Sj)
 		    				{
 		    					i++;
 		    					maplist3[i][0]=0;//竹楼
@@ -381,7 +381,7 @@ public class Map {
 	    		{
 	    			int Sj=50;
 					int Si=Tool.GetRandom(100, i*duanshu);
-	    			if((int)(Si) < Sj)
+	    			if(Si < Sj)
 	    			{
 	    				i++;
 	    				maplist4[i][0]=3;
@@ -391,7 +391,7 @@ public class Map {
 	    				i++;
 						Si=Tool.GetRandom(100, i);
 						Sj=30;
-	    				if((int)(Si) < Sj)//跳块后接浅深度台阶
+	    				if(Si < Sj)//跳块后接浅深度台阶
 	    				{
 	    					maplist4[i][0]=4;
 	    					maplist4[i+1][1]=maplist4[i][1]+Sdeep;
@@ -405,7 +405,7 @@ public class Map {
 	    				}
 	    				Sj=70;
 	    				Si=Tool.GetRandom(100, i*i);
-	    				if((int)(Si) < Sj)
+	    				if(Si < Sj)
 	    				{
 	    					i++;
 	    					maplist4[i][0]=0;//竹楼
@@ -419,7 +419,7 @@ public class Map {
 		    				
 		    				Sj=70;
 		    				Si=Tool.GetRandom(100, i_zhulou.getWidth()*i);
-		    				if((int)(Si) < Sj)
+		    				if(Si < Sj)
 		    				{
 		    					i++;
 		    					maplist4[i][0]=0;//竹楼
@@ -434,7 +434,7 @@ public class Map {
 		    				
 		    				Sj=70;
 		    				Si=Tool.GetRandom(100, i_zhulou.getHeight()*i);
-		    				if((int)(Si) < Sj)
+		    				if(Si < Sj)
 		    				{
 		    					i++;
 		    					maplist4[i][0]=0;//竹楼
