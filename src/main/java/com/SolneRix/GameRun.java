@@ -89,19 +89,19 @@ public class GameRun {
 					mDiamond_TX.UpDate();
 					mPlayer.UpDate();
 					b.update();
-					// Player state 0 over a gap in the ground ends the run with state 3. The best
+					// Running over a gap in the ground ends the run with S_DEAD. The best
 					// score only ever rises, and it is updated at this moment.
-					if(mPlayer.Player_State == 0 && down() == true ){
-						mPlayer.Player_State = 3;
+					if(mPlayer.Player_State == mPlayer.S_RUN && down() == true ){
+						mPlayer.Player_State = mPlayer.S_DEAD;
 						if(bestScore<Score){
 							bestScore = Score;
 						}
 					}
-					// State 5 ends the run only when the player is over a gap at x 243 and has
+					// S_FLYDOWN ends the run only when the player is over a gap at x 243 and has
 					// also sunk to y 400 or below.
-					if(mPlayer.Player_State == 5 && fly(243) == true ){
+					if(mPlayer.Player_State == mPlayer.S_FLYDOWN && fly(243) == true ){
 						if(mPlayer.player_Y >= 400){
-							mPlayer.Player_State = 3;
+							mPlayer.Player_State = mPlayer.S_DEAD;
 							if(bestScore<Score){
 								bestScore = Score;
 							}
@@ -110,13 +110,13 @@ public class GameRun {
 					
 					// A new B is started only once the throw animation has passed its first frame
 					// and no B is alive, so each throw starts it at most once.
-					if(mPlayer.Player_State == 2 && mPlayer.s_throw.frame >= 1 && B.b_islive == false){
+					if(mPlayer.Player_State == mPlayer.S_THROW && mPlayer.s_throw.frame >= 1 && B.b_islive == false){
 						b.reset();
 					}
 					
-					// In state 3 the map advances by gamespeed a second time on top of
+					// In S_DEAD the map advances by gamespeed a second time on top of
 					// mMap.UpDate(), so the scene keeps sliding after the run has ended.
-					if(mPlayer.Player_State == 3){
+					if(mPlayer.Player_State == mPlayer.S_DEAD){
 						mMap.themap_x += mMap.gamespeed;
 					}
 				}
@@ -127,26 +127,26 @@ public class GameRun {
 					mDiamond_TX.UpDate();
 					mPlayer.UpDate();
 					b.update();
-					if(mPlayer.Player_State == 0 && down() == true ){
-						mPlayer.Player_State = 3;
+					if(mPlayer.Player_State == mPlayer.S_RUN && down() == true ){
+						mPlayer.Player_State = mPlayer.S_DEAD;
 						if(bestScore<Score){
 							bestScore = Score;
 						}
 					}
-					if(mPlayer.Player_State == 5 && fly(243) == true ){
+					if(mPlayer.Player_State == mPlayer.S_FLYDOWN && fly(243) == true ){
 						if(mPlayer.player_Y >= 400){
-							mPlayer.Player_State = 3;
+							mPlayer.Player_State = mPlayer.S_DEAD;
 							if(bestScore<Score){
 								bestScore = Score;
 							}
 						}
 					}
 					
-					if(mPlayer.Player_State == 2 && mPlayer.s_throw.frame >= 1 && B.b_islive == false){
+					if(mPlayer.Player_State == mPlayer.S_THROW && mPlayer.s_throw.frame >= 1 && B.b_islive == false){
 						b.reset();
 					}
 					
-					if(mPlayer.Player_State == 3){
+					if(mPlayer.Player_State == mPlayer.S_DEAD){
 						mMap.themap_x += mMap.gamespeed;
 					}
 				}
@@ -245,27 +245,27 @@ public class GameRun {
 		if(b_Test == false){
 			if(Tool.SCREEN_WIDTH == 480){
 				switch(event.getAction()){
-				// Releasing during state 4 ends flight. It sets the upward speed to 24 and
+				// Releasing during S_FLY ends flight. It sets the upward speed to 24 and
 				// restarts the throw animation.
 				case MotionEvent.ACTION_UP:
-					if(mPlayer.Player_State == 4){
+					if(mPlayer.Player_State == mPlayer.S_FLY){
 						mPlayer.b_isFly = false;
 						mPlayer.V_jump = 24;
 						mPlayer.s_throw.Reset();
 					}
 					break;
 				case MotionEvent.ACTION_DOWN:
-					// After a win, any touch resets the whole world and returns to GameState 0. It
+					// After a win, any touch resets the whole world and returns to the menu. It
 					// also falls through to the checks below.
 					if(mMap.b_win == true){
-						mPlayer.Player_State = 0;
+						mPlayer.Player_State = mPlayer.S_RUN;
 						init();
 						mMap.mDiamond.init();
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
 						B.b_islive = false;
-						mGameMain.GameState = 0;
+						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					// Before the game starts, only the start box reacts. On the 480 layout that
 					// box runs from (200,120) to (290,205).
@@ -275,33 +275,33 @@ public class GameRun {
 							b_GO = true;
 						}
 					}else{
-						// The touch advances the player state: 0 goes to 1 (unless the touch is on
-						// the sound button), 1 goes to 2, and 3 restarts. State 5 becomes 2 and
+						// The touch advances the player state: run goes to jump (unless the touch is
+						// on the sound button), jump to throw, and dead restarts. Flydown becomes throw and
 						// stops the jump animation looping.
-						if(mPlayer.Player_State == 0){
+						if(mPlayer.Player_State == mPlayer.S_RUN){
 							// a touch on the sound button does not start a jump
 							if(x > 420 && y > 30 &&
 								x < 420+45 && y < 30+45){
 							
 							}else{
-								mPlayer.Player_State = 1;
+								mPlayer.Player_State = mPlayer.S_JUMP;
 							}
-						}else if(mPlayer.Player_State == 1){
-							mPlayer.Player_State = 2;
-						}else if(mPlayer.Player_State == 3){
+						}else if(mPlayer.Player_State == mPlayer.S_JUMP){
+							mPlayer.Player_State = mPlayer.S_THROW;
+						}else if(mPlayer.Player_State == mPlayer.S_DEAD){
 							// A restart resets the shared flags through init() first, then the
 							// diamonds before the map, then the player and effects, and clears
-							// B.b_islive. Finally it returns to GameState 0.
-							mPlayer.Player_State = 0;
+							// B.b_islive. Finally it returns to the menu.
+							mPlayer.Player_State = mPlayer.S_RUN;
 							init();
 							mMap.mDiamond.init();
 							mMap.init();
 							mPlayer.init();
 							mDiamond_TX.init();
 							B.b_islive = false;
-							mGameMain.GameState = 0;
-						}else if(mPlayer.Player_State == 1 || mPlayer.Player_State == 5){
-							mPlayer.Player_State = 2;
+							mGameMain.GameState = mGameMain.S_GameMenu;
+						}else if(mPlayer.Player_State == mPlayer.S_JUMP || mPlayer.Player_State == mPlayer.S_FLYDOWN){
+							mPlayer.Player_State = mPlayer.S_THROW;
 							mPlayer.s_jump.now_loop = false;
 						}
 					}
@@ -310,7 +310,7 @@ public class GameRun {
 			}else{
 				switch(event.getAction()){
 				case MotionEvent.ACTION_UP:
-					if(mPlayer.Player_State == 4){
+					if(mPlayer.Player_State == mPlayer.S_FLY){
 						mPlayer.b_isFly = false;
 						mPlayer.V_jump = 24;
 						mPlayer.s_throw.Reset();
@@ -318,14 +318,14 @@ public class GameRun {
 					break;
 				case MotionEvent.ACTION_DOWN:
 					if(mMap.b_win == true){
-						mPlayer.Player_State = 0;
+						mPlayer.Player_State = mPlayer.S_RUN;
 						init();
 						mMap.mDiamond.init();
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
 						B.b_islive = false;
-						mGameMain.GameState = 0;
+						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					if(b_GO == false){
 						if(x > 352 && y > 161 &&
@@ -333,27 +333,27 @@ public class GameRun {
 							b_GO = true;
 						}
 					}else{
-						if(mPlayer.Player_State == 0){
+						if(mPlayer.Player_State == mPlayer.S_RUN){
 							// a touch on the sound button does not start a jump
 							if(x > 739 && y > 53 &&
 								x < 739+48 && y < 53+42){
 							
 							}else{
-								mPlayer.Player_State = 1;
+								mPlayer.Player_State = mPlayer.S_JUMP;
 							}
-						}else if(mPlayer.Player_State == 1){
-							mPlayer.Player_State = 2;
-						}else if(mPlayer.Player_State == 3){
-							mPlayer.Player_State = 0;
+						}else if(mPlayer.Player_State == mPlayer.S_JUMP){
+							mPlayer.Player_State = mPlayer.S_THROW;
+						}else if(mPlayer.Player_State == mPlayer.S_DEAD){
+							mPlayer.Player_State = mPlayer.S_RUN;
 							init();
 							mMap.mDiamond.init();
 							mMap.init();
 							mPlayer.init();
 							mDiamond_TX.init();
 							B.b_islive = false;
-							mGameMain.GameState = 0;
-						}else if(mPlayer.Player_State == 1 || mPlayer.Player_State == 5){
-							mPlayer.Player_State = 2;
+							mGameMain.GameState = mGameMain.S_GameMenu;
+						}else if(mPlayer.Player_State == mPlayer.S_JUMP || mPlayer.Player_State == mPlayer.S_FLYDOWN){
+							mPlayer.Player_State = mPlayer.S_THROW;
 							mPlayer.s_jump.now_loop = false;
 						}
 					}
@@ -374,14 +374,14 @@ public class GameRun {
 					
 					if(x > 405 && y > 255 &&
 							x < 405+63 && y < 255+48){
-						mPlayer.Player_State = 0;
+						mPlayer.Player_State = mPlayer.S_RUN;
 						init();
 						mMap.mDiamond.init();
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
 						B.b_islive = false;
-						mGameMain.GameState = 0;
+						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					break;
 				}
@@ -398,14 +398,14 @@ public class GameRun {
 					
 					if(x > 727 && y > 422 &&
 							x < 727+58 && y < 422+44){
-						mPlayer.Player_State = 0;
+						mPlayer.Player_State = mPlayer.S_RUN;
 						init();
 						mMap.mDiamond.init();
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
 						B.b_islive = false;
-						mGameMain.GameState = 0;
+						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					break;
 				}
@@ -422,14 +422,14 @@ public class GameRun {
 					
 					if(x > 780 && y > 422 &&
 							x < 780+60 && y < 422+44){
-						mPlayer.Player_State = 0;
+						mPlayer.Player_State = mPlayer.S_RUN;
 						init();
 						mMap.mDiamond.init();
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
 						B.b_islive = false;
-						mGameMain.GameState = 0;
+						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					break;
 				}
