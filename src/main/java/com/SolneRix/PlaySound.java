@@ -23,8 +23,8 @@ public class PlaySound{
 		// Up to 100 sounds can play at once.
 		mSoundPool = new SoundPool(100, AudioManager.STREAM_MUSIC, 100);
 		soundPoolMap = new HashMap<Integer, Integer>();
-		AudioManager mgr = (AudioManager)context.getSystemService("audio");
-		StreamVolume = mgr.getStreamVolume(3);
+		AudioManager mgr = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
+		StreamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
 		this.loadSound(R.raw.snd_coinbonus, 0);
 		this.loadSound(R.raw.snd_goldcoin, 1);
 	}

@@ -21,7 +21,7 @@ public class Sprite
     	setSprite(_image, _frameCount);
     }
 
-    public void Paint(Canvas canvas,Paint paint, int _x, int _y, int _anthor)
+    public void Paint(Canvas canvas,Paint paint, int _x, int _y, int _anchor)
     {
     	Tool.drawregion(canvas, image, paint, frame*width, 0, width, height, _x, _y);
     }
