@@ -27,10 +27,8 @@ public class Tool
 	}
 	public static Bitmap loadImage(int id)
 	{
-		Bitmap bitmap;
 		// This assumes the resource is a BitmapDrawable. Any other drawable type fails the cast.
-		bitmap = ((BitmapDrawable) context.getResources().getDrawable(id)).getBitmap();
-		return bitmap;
+		return ((BitmapDrawable) context.getResources().getDrawable(id)).getBitmap();
 	}
 
 	public static void drawimage(Canvas canvas,Bitmap bitmap,Paint paint,int x,int y)
@@ -87,17 +85,14 @@ public class Tool
 		}
 	}
 	/**
-	 * Each character is placed 12 pixels right of the one before it. Only index 0 of the buffer is
-	 * ever used.
+	 * Each character is placed 12 pixels right of the one before it.
 	 */
 	public static void drawnum(Bitmap i_word,Paint paint,String _string,int _x,int _y,int _anchor,Canvas g)
 	{
 		
-		char _word []= new char[_string.length()];
-		for(int i=0;i<_word.length;++i)
+		for(int i=0;i<_string.length();++i)
 		{
-			_word[0]=_string.charAt(i);
-			drawChar(i_word, paint, _word[0], _x+i*12, _y, _anchor, g);
+			drawChar(i_word, paint, _string.charAt(i), _x+i*12, _y, _anchor, g);
 		}
 		
 		System.gc();
@@ -108,43 +103,43 @@ public class Tool
 	 */
 	public static void drawChar(Bitmap i_word,Paint paint,char _word,int _x,int _y,int _anchor,Canvas g)
 	{
-		if(_word==String.valueOf(0).charAt(0))
+		if(_word=='0')
 		{
 			Tool.drawregion(g, i_word,paint, 0,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(1).charAt(0))
+		if(_word=='1')
 		{
 			Tool.drawregion(g, i_word,paint, 12,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(2).charAt(0))
+		if(_word=='2')
 		{
 			Tool.drawregion(g, i_word,paint, 24,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(3).charAt(0))
+		if(_word=='3')
 		{
 			Tool.drawregion(g, i_word,paint, 36,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(4).charAt(0))
+		if(_word=='4')
 		{
 			Tool.drawregion(g, i_word,paint, 48,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(5).charAt(0))
+		if(_word=='5')
 		{
 			Tool.drawregion(g, i_word,paint, 60,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(6).charAt(0))
+		if(_word=='6')
 		{
 			Tool.drawregion(g, i_word,paint, 72,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(7).charAt(0))
+		if(_word=='7')
 		{
 			Tool.drawregion(g, i_word,paint, 84,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(8).charAt(0))
+		if(_word=='8')
 		{
 			Tool.drawregion(g, i_word,paint, 96,0, 12, 16, _x, _y);
 		}
-		if(_word==String.valueOf(9).charAt(0))
+		if(_word=='9')
 		{
 			Tool.drawregion(g, i_word,paint, 108,0, 12, 16, _x, _y);
 		}
