@@ -25,9 +25,9 @@ public class GameActivity extends Activity {
 				mGameMain.mGameRun.b_Net=false;
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.SolneRix")));
 			}
-			if(mGameMain.mGameMenu.senGmail)
+			if(mGameMain.mGameMenu.sendMail)
 			{
-				mGameMain.mGameMenu.senGmail=false;
+				mGameMain.mGameMenu.sendMail=false;
 				startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:contact@mail.example")));
 			}
 			mGameMain.invalidate();

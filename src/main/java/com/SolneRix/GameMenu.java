@@ -30,7 +30,7 @@ public class GameMenu {
 	 * Counts logo frames; it is never reset, so init() called again goes straight to MENU_MAIN.
 	 */
 	int logotime=0;
-	boolean senGmail;
+	boolean sendMail;
 	public GameMenu(GameMain _GameMain)
 	{
 		this.mGameMain=_GameMain;
@@ -49,7 +49,7 @@ public class GameMenu {
 		back_shake.setSpeed(3);
 		front_shake.setSpeed(3);
 		menu_index=0;
-		senGmail=false;
+		sendMail=false;
 	}
 	public void loadres()
 	{
@@ -282,7 +282,7 @@ public class GameMenu {
 					}
 					if(x>340&&y>10&&x<470&&y<40)
 					{
-						senGmail=true;
+						sendMail=true;
 					}
 					// left arrow
 					if(x>200&&y>140&&x<256&&y<232)
@@ -405,7 +405,7 @@ public class GameMenu {
 					}
 					if(x>600&&y>10&&x<790&&y<50)
 					{
-						senGmail=true;
+						sendMail=true;
 					}
 					// left arrow
 					if(x>414&&y>219&&x<467&&y<306)

@@ -100,7 +100,7 @@ public class MenuTest extends Host {
 			Intent i=started();
 			assertEquals(Intent.ACTION_SENDTO, i.getAction());
 			assertEquals("mailto:contact@mail.example", i.getDataString());
-			assertFalse(g.mGameMenu.senGmail);
+			assertFalse(g.mGameMenu.sendMail);
 		}
 	}
 }
