@@ -15,7 +15,7 @@ public class GameRun {
 	
 	Diamond_TX mDiamond_TX;
 	
-	B b;
+	Dart mDart;
 	
 	PlaySound mPlaySound;
 	
@@ -40,7 +40,7 @@ public class GameRun {
 		mPlayer = new Player();
 		mDiamond_TX = new Diamond_TX();
 		mPlaySound = new PlaySound(Tool.context);
-		b = new B(this);
+		mDart = new Dart(this);
 		bestScore = 0;
 		loadres();
 		init();
@@ -88,7 +88,7 @@ public class GameRun {
 					mMap.UpDate();
 					mDiamond_TX.UpDate();
 					mPlayer.UpDate();
-					b.update();
+					mDart.update();
 					// Running over a gap in the ground ends the run with S_DEAD. The best
 					// score only ever rises, and it is updated at this moment.
 					if(mPlayer.Player_State == mPlayer.S_RUN && down() == true ){
@@ -108,10 +108,10 @@ public class GameRun {
 						}
 					}
 					
-					// A new B is started only once the throw animation has passed its first frame
-					// and no B is alive, so each throw starts it at most once.
-					if(mPlayer.Player_State == mPlayer.S_THROW && mPlayer.s_throw.frame >= 1 && B.b_islive == false){
-						b.reset();
+					// A new dart is thrown only once the throw animation has passed its first frame
+					// and no dart is alive, so each throw starts one at most once.
+					if(mPlayer.Player_State == mPlayer.S_THROW && mPlayer.s_throw.frame >= 1 && Dart.b_islive == false){
+						mDart.reset();
 					}
 					
 					// In S_DEAD the map advances by gamespeed a second time on top of
@@ -126,7 +126,7 @@ public class GameRun {
 					mMap.UpDate();
 					mDiamond_TX.UpDate();
 					mPlayer.UpDate();
-					b.update();
+					mDart.update();
 					if(mPlayer.Player_State == mPlayer.S_RUN && down() == true ){
 						mPlayer.Player_State = mPlayer.S_DEAD;
 						if(bestScore<Score){
@@ -142,8 +142,8 @@ public class GameRun {
 						}
 					}
 					
-					if(mPlayer.Player_State == mPlayer.S_THROW && mPlayer.s_throw.frame >= 1 && B.b_islive == false){
-						b.reset();
+					if(mPlayer.Player_State == mPlayer.S_THROW && mPlayer.s_throw.frame >= 1 && Dart.b_islive == false){
+						mDart.reset();
 					}
 					
 					if(mPlayer.Player_State == mPlayer.S_DEAD){
@@ -156,7 +156,7 @@ public class GameRun {
 	
 	/**
 	 * Draw order sets the layering: map first, then the score and HUD, then effects, the player
-	 * and B, then the overlays. Anything drawn later covers what was drawn earlier.
+	 * and the dart, then the overlays. Anything drawn later covers what was drawn earlier.
 	 */
 	public void Draw(Canvas canvas){
 		Paint paint = new Paint();
@@ -171,7 +171,7 @@ public class GameRun {
 			Tool.drawnum(i_num, paint, bestScore+"", 90, 33,0, canvas);
 			mDiamond_TX.Draw(canvas);
 			mPlayer.Draw(canvas);
-			b.Paint(canvas);
+			mDart.Paint(canvas);
 			if(b_GO == false){
 				// The start image is shown until the player taps its box. That box is checked in
 				// PenEvent and has to stay aligned with this image.
@@ -199,7 +199,7 @@ public class GameRun {
 			Tool.drawnum(i_num, paint, bestScore+"", 130, 78,0, canvas);
 			mDiamond_TX.Draw(canvas);
 			mPlayer.Draw(canvas);
-			b.Paint(canvas);
+			mDart.Paint(canvas);
 			if(b_GO == false){
 				Tool.drawimage(canvas, i_kaishi, paint, 350,150);
 			}
@@ -264,7 +264,7 @@ public class GameRun {
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
-						B.b_islive = false;
+						Dart.b_islive = false;
 						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					// Before the game starts, only the start box reacts. On the 480 layout that
@@ -291,14 +291,14 @@ public class GameRun {
 						}else if(mPlayer.Player_State == mPlayer.S_DEAD){
 							// A restart resets the shared flags through init() first, then the
 							// diamonds before the map, then the player and effects, and clears
-							// B.b_islive. Finally it returns to the menu.
+							// Dart.b_islive. Finally it returns to the menu.
 							mPlayer.Player_State = mPlayer.S_RUN;
 							init();
 							mMap.mDiamond.init();
 							mMap.init();
 							mPlayer.init();
 							mDiamond_TX.init();
-							B.b_islive = false;
+							Dart.b_islive = false;
 							mGameMain.GameState = mGameMain.S_GameMenu;
 						}else if(mPlayer.Player_State == mPlayer.S_JUMP || mPlayer.Player_State == mPlayer.S_FLYDOWN){
 							mPlayer.Player_State = mPlayer.S_THROW;
@@ -324,7 +324,7 @@ public class GameRun {
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
-						B.b_islive = false;
+						Dart.b_islive = false;
 						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					if(b_GO == false){
@@ -350,7 +350,7 @@ public class GameRun {
 							mMap.init();
 							mPlayer.init();
 							mDiamond_TX.init();
-							B.b_islive = false;
+							Dart.b_islive = false;
 							mGameMain.GameState = mGameMain.S_GameMenu;
 						}else if(mPlayer.Player_State == mPlayer.S_JUMP || mPlayer.Player_State == mPlayer.S_FLYDOWN){
 							mPlayer.Player_State = mPlayer.S_THROW;
@@ -380,7 +380,7 @@ public class GameRun {
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
-						B.b_islive = false;
+						Dart.b_islive = false;
 						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					break;
@@ -404,7 +404,7 @@ public class GameRun {
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
-						B.b_islive = false;
+						Dart.b_islive = false;
 						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					break;
@@ -428,7 +428,7 @@ public class GameRun {
 						mMap.init();
 						mPlayer.init();
 						mDiamond_TX.init();
-						B.b_islive = false;
+						Dart.b_islive = false;
 						mGameMain.GameState = mGameMain.S_GameMenu;
 					}
 					break;

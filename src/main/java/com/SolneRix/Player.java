@@ -233,7 +233,7 @@ public void fly()
 			player_Y+=fly_v;
 			if(fly_v>=6)
 			{
-				B.b_islive=false;
+				Dart.b_islive=false;
 				b_isFly=false;
 				s_throw.Reset();
 				V_jump=24;
@@ -243,7 +243,7 @@ public void fly()
 		}
 		else
 		{
-			B.b_islive=false;
+			Dart.b_islive=false;
 			s_throw.Reset();
 			V_jump=24;
 			Player_State=S_FLYDOWN;
@@ -257,7 +257,7 @@ public void fly()
 			player_Y+=fly_v;
 			if(fly_v>=12)
 			{
-				B.b_islive=false;
+				Dart.b_islive=false;
 				b_isFly=false;
 				s_throw.Reset();
 				V_jump=24;
@@ -267,7 +267,7 @@ public void fly()
 		}
 		else
 		{
-			B.b_islive=false;
+			Dart.b_islive=false;
 			s_throw.Reset();
 			V_jump=24;
 			Player_State=S_FLYDOWN;

@@ -35,12 +35,12 @@ public class FlyTest extends Host {
 		tap(300, 200);
 		assertEquals(p.S_THROW, p.Player_State);
 		frames(2);
-		assertTrue(B.b_islive);
-		int x=g.mGameRun.b.b_x;
+		assertTrue(Dart.b_islive);
+		int x=g.mGameRun.mDart.dart_x;
 		frames(1);
-		assertEquals(x+20, g.mGameRun.b.b_x);
+		assertEquals(x+20, g.mGameRun.mDart.dart_x);
 		frames(20);
-		assertFalse(B.b_islive);
+		assertFalse(Dart.b_islive);
 	}
 
 	@Test
@@ -59,7 +59,7 @@ public class FlyTest extends Host {
 		for(int n=0;p.Player_State!=p.S_RUN&&n<60;n++)
 			frames(1);
 		assertEquals(p.S_RUN, p.Player_State);
-		assertFalse(B.b_islive);
+		assertFalse(Dart.b_islive);
 		// landed past the house and the gap after it, and runs on
 		assertTrue(157-m.themap_x>=house+m.i_zhulou.getWidth()+m.Sdeep);
 		frames(3);
@@ -82,6 +82,6 @@ public class FlyTest extends Host {
 		touch(MotionEvent.ACTION_UP, 300, 200);
 		frames(1);
 		assertEquals(p.S_FLYDOWN, p.Player_State);
-		assertFalse(B.b_islive);
+		assertFalse(Dart.b_islive);
 	}
 }

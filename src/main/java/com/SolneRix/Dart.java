@@ -7,22 +7,22 @@ import android.graphics.Canvas;
  * The dart thrown from the air. It flies forward and up; when it meets a bamboo house it sticks
  * there, moves on with the map, and lifts the panda into flight.
  */
-public class B {
+public class Dart {
 	static boolean b_islive;
 	boolean b_stick;//是否扎在竹楼上
-	int b_x,b_y;
+	int dart_x,dart_y;
 	GameRun mGameRun;
-	Bitmap i_b;
+	Bitmap i_dart;
 
-	public B(GameRun _GameRun)
+	public Dart(GameRun _GameRun)
 	{
 		mGameRun=_GameRun;
-		i_b=Tool.loadImage(R.drawable.feibiao1);
+		i_dart=Tool.loadImage(R.drawable.feibiao1);
 	}
 	public void reset()
 	{
-		b_x=mGameRun.mPlayer.player_X+50;
-		b_y=mGameRun.mPlayer.player_Y+30;
+		dart_x=mGameRun.mPlayer.player_X+50;
+		dart_y=mGameRun.mPlayer.player_Y+30;
 		b_stick=false;
 		b_islive=true;
 	}
@@ -33,11 +33,11 @@ public class B {
 		Map m=mGameRun.mMap;
 		if(b_stick)
 		{
-			b_x-=m.gamespeed;
+			dart_x-=m.gamespeed;
 			return;
 		}
-		b_x+=20;
-		b_y-=10;
+		dart_x+=20;
+		dart_y-=10;
 		int hy=Tool.SCREEN_WIDTH==480?-70:50;//竹楼的Y
 		int[][][] lists={m.maplist1,m.maplist2,m.maplist3,m.maplist4};
 		for(int[][] list:lists)
@@ -45,8 +45,8 @@ public class B {
 			for(int i=0;i<198;i++)
 			{
 				int hx=list[i][1]+m.themap_x;
-				if(list[i][0]==0&&b_x+i_b.getWidth()>hx&&b_x<hx+m.i_zhulou.getWidth()
-						&&b_y+i_b.getHeight()>hy&&b_y<hy+m.i_zhulou.getHeight())
+				if(list[i][0]==0&&dart_x+i_dart.getWidth()>hx&&dart_x<hx+m.i_zhulou.getWidth()
+						&&dart_y+i_dart.getHeight()>hy&&dart_y<hy+m.i_zhulou.getHeight())
 				{
 					b_stick=true;
 					fly(list[i+2][1]+m.themap_x);
@@ -54,7 +54,7 @@ public class B {
 				}
 			}
 		}
-		if(b_x>Tool.SCREEN_WIDTH||b_y+i_b.getHeight()<0)
+		if(dart_x>Tool.SCREEN_WIDTH||dart_y+i_dart.getHeight()<0)
 			b_islive=false;
 	}
 	/**
@@ -92,6 +92,6 @@ public class B {
 	public void Paint(Canvas canvas)
 	{
 		if(b_islive)
-			Tool.drawimage(canvas, i_b, null, b_x, b_y);
+			Tool.drawimage(canvas, i_dart, null, dart_x, dart_y);
 	}
 }
