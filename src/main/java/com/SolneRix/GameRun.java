@@ -276,8 +276,8 @@ public class GameRun {
 						}
 					}else{
 						// The touch advances the player state: run goes to jump (unless the touch is
-						// on the sound button), jump to throw, and dead restarts. Flydown becomes throw and
-						// stops the jump animation looping.
+						// on the sound button), jump to throw, and dead restarts. Flydown becomes throw
+						// and stops the jump animation looping.
 						if(mPlayer.Player_State == mPlayer.S_RUN){
 							// a touch on the sound button does not start a jump
 							if(x > 420 && y > 30 &&
